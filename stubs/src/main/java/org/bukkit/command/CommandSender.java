@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit server API for running LobbyJump, not the real Minecraft server.
+package org.bukkit.command;
+
+public interface CommandSender {
+}
