@@ -63,6 +63,11 @@ abstract class ServerTestBase {
         restart();
     }
 
+    /** NAME opens the maps menu and clicks the arena in that slot. */
+    String join(String name, int slot) {
+        return run(name + " /lobbyjump maps", "click " + name + " " + slot);
+    }
+
     static ArenaMethod arenas() {
         return LobbyJump.getPlugin().getArenaMethod();
     }

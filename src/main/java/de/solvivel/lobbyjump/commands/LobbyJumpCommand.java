@@ -57,6 +57,7 @@ public class LobbyJumpCommand implements CommandExecutor {
                                 LobbyJump.getPlugin().getArenaMethod().getPlayerCheckpoint().remove(player.getUniqueId());
                                 LobbyJump.getPlugin().getArenaMethod().getWinner().remove(player.getUniqueId());
                                 player.sendMessage(LobbyJump.getPlugin().getPrefix() + "§6Du hast die Arena verlassen");
+                                break;
                             }
                         }
 
@@ -120,6 +121,7 @@ public class LobbyJumpCommand implements CommandExecutor {
                     }else{
                         player.sendMessage(LobbyJump.getPlugin().getPrefix() + "§cDu hast keine Rechte für diesen Command");
                     }
+                    return true;
                 }
 
             }else if(args.length == 3){

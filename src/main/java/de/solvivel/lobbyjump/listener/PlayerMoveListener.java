@@ -105,6 +105,7 @@ public class PlayerMoveListener implements Listener {
                                         LobbyJump.getPlugin().getArenaMethod().getPlayerLocation().remove(player.getUniqueId());
                                         LobbyJump.getPlugin().getArenaMethod().getPlayerCheckpoint().remove(player.getUniqueId());
                                         LobbyJump.getPlugin().getArenaMethod().getWinner().remove(player.getUniqueId());
+                                        break;
                                     }
                                 }
                             }
