@@ -50,16 +50,16 @@ public class Server {
     public Server(ClassLoader loader, PrintStream out) {
         this.out = out;
         Bukkit.setServer(this);
-        try (InputStream description = loader.getResourceAsStream("plugin.yml")) {
-            if (description == null) {
+        try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
+            if (in == null) {
                 throw new FileNotFoundException("no plugin.yml");
             }
-            Map<String, Object> plugin = new Yaml().load(description);
-            Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) plugin.get("commands");
+            Map<String, Object> description = new Yaml().load(in);
+            Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
             declared.forEach((name, command) ->
                     commands.put(name.toLowerCase(), new PluginCommand((String) command.get("usage"))));
-            this.plugin = (JavaPlugin) loader.loadClass((String) plugin.get("main")).getDeclaredConstructor().newInstance();
-            this.plugin.onEnable();
+            plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
+            plugin.onEnable();
         } catch (Exception exception) {
             log("error: " + exception);
         }
