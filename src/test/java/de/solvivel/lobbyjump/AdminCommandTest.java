@@ -69,7 +69,7 @@ class AdminCommandTest extends ServerTestBase {
     }
 
     @Test
-    void restartLoadsArenasIntoMapsMenu() throws IOException {
+    void restartLoadsArenasIntoMapsMenu() {
         buildArenas();
         run("join Admin", "op Admin", "join Alex", "op Alex", "join Bob");
         join("Alex", 0);

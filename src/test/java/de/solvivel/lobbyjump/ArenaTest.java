@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,7 @@ class ArenaTest extends ServerTestBase {
     Player alex;
 
     @BeforeEach
-    void joinPlayers() throws IOException {
+    void joinPlayers() {
         buildArenas();
         run("join Alex", "op Alex", "join Bob", "op Bob");
         alex = server.getPlayer("Alex");

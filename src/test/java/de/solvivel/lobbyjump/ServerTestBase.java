@@ -28,7 +28,7 @@ abstract class ServerTestBase {
     @BeforeEach
     void startServer() throws IOException {
         Files.deleteIfExists(ARENA_FILE);
-        server = new Server(getClass().getClassLoader(), new PrintStream(output, true, UTF_8));
+        server = newServer();
     }
 
     @AfterEach
@@ -36,9 +36,13 @@ abstract class ServerTestBase {
         server.line("stop");
     }
 
-    void restart() throws IOException {
+    void restart() {
         stopServer();
-        server = new Server(getClass().getClassLoader(), new PrintStream(output, true, UTF_8));
+        server = newServer();
+    }
+
+    private Server newServer() {
+        return new Server(getClass().getClassLoader(), new PrintStream(output, true, UTF_8));
     }
 
     /** Carries out the console lines and returns what the server printed meanwhile. */
@@ -54,7 +58,7 @@ abstract class ServerTestBase {
      * The operator Admin builds Forest (item 2) and Desert (item 3), spawning at y 70 with height
      * 60, and the server restarts to load them.
      */
-    void buildArenas() throws IOException {
+    void buildArenas() {
         run("join Admin", "op Admin",
                 "Admin /lobbyjump create Forest 2", "move Admin 10.5 70 10.5", "Admin /lobbyjump setspawn Forest",
                 "move Admin 10.5 60 10.5", "Admin /lobbyjump setHight Forest",

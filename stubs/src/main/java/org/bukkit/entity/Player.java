@@ -72,7 +72,7 @@ public class Player extends HumanEntity implements CommandSender {
     }
 
     public boolean teleport(Location location) {
-        this.location = location.clone();
+        setLocation(location);
         Bukkit.getServer().log(getName() + " teleported to " + location);
         return true;
     }
