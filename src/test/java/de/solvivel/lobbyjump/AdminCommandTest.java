@@ -40,7 +40,8 @@ class AdminCommandTest extends ServerTestBase {
         assertEquals("[Admin] " + PREFIX + "§cDie Arena §eForest §cexestiert bereits\n"
                 + "[Admin] " + PREFIX + "§cVorschläge§7: §eForest1,2,3\n", run("Admin /lobbyjump create Forest 5"));
         assertEquals("[Bob] " + NO_RIGHTS, run("Bob /lobbyjump create Desert 3"));
-        assertEquals("arenas:\n- Forest:2\n", Files.readString(ARENA_FILE));
+        assertTrue(run("Admin /lobbyjump create For 3").endsWith("§6erstellt\n"));
+        assertEquals("arenas:\n- Forest:2\n- For:3\n", Files.readString(ARENA_FILE));
     }
 
     @Test

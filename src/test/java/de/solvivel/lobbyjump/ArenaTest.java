@@ -50,6 +50,7 @@ class ArenaTest extends ServerTestBase {
         run("give Alex 1", "move Alex 5.5 64 5.5", "damage Alex", "hunger Alex");
         assertTrue(join("Alex", 0).endsWith("Alex teleported to world 10.5 70.0 10.5\n"
                 + "[Alex] " + PREFIX + "§6Viel spass in der Arena §eForest\nAlex hears NOTE_PLING\n"));
+        assertEquals("", run("click Alex 0"));
 
         assertEquals(1, arenas().getPlayerItems().get(alex.getUniqueId())[0].getTypeId());
         assertEquals(5.5, arenas().getPlayerLocation().get(alex.getUniqueId()).getX());
@@ -72,6 +73,8 @@ class ArenaTest extends ServerTestBase {
                 run("move Alex 12.5 70 10.5"));
         assertEquals("", run("move Alex 13.5 61 10.5"));
         assertEquals("Alex teleported to world 12.5 70.0 10.5\n", run("move Alex 13.5 59 10.5"));
+        run("block -1 69 10 gold_block", "move Alex -0.5 70 10.5");
+        assertEquals("", run("move Alex -0.3 70 10.5"));
     }
 
     @Test

@@ -31,10 +31,16 @@ public class InventoryClickListener implements Listener {
 
                 Player player = (Player) event.getWhoClicked();
 
+                // The menu stays open after a join; a player already in an arena keeps the
+                // inventory and position saved at that join.
+                if(LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().containsValue(player.getName())){
+                    return;
+                }
+
                 // An arena holds one player at a time. Another online player's name under this
                 // arena blocks the join.
                 for(Player onlineplayers : Bukkit.getOnlinePlayers()) {
-                    if(LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().get(arenaItem) == onlineplayers.getName() && onlineplayers.getName() != player.getName()){
+                    if(onlineplayers.getName().equals(LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().get(arenaItem)) && !onlineplayers.getName().equals(player.getName())){
                         player.sendMessage(LobbyJump.getPlugin().getPrefix() + "§cDie Arena §e" + arenaItem + " §cwird derzeit von einem anderen Spieler genutzt");
                         return;
                     }

@@ -37,13 +37,12 @@ public class PlayerMoveListener implements Listener {
                     Location checkpointLocation = LobbyJump.getPlugin().getArenaMethod().getPlayerCheckpoint().get(player.getUniqueId());
 
                     // A gold block counts as new when its X or Z column differs from the stored
-                    // checkpoint's; Y is ignored. The int cast truncates toward zero while
-                    // getBlockX floors, so x = -0.5 gives 0 here and -1 for the checkpoint.
+                    // checkpoint's; Y is ignored.
                     int cx = checkpointLocation.getBlockX();
-                    int px = (int) player.getLocation().subtract(0,1,0).getX();
+                    int px = player.getLocation().subtract(0,1,0).getBlockX();
 
                     int cz = checkpointLocation.getBlockZ();
-                    int pz = (int) player.getLocation().subtract(0,1,0).getZ();
+                    int pz = player.getLocation().subtract(0,1,0).getBlockZ();
 
                     if(px != cx || pz != cz){
                         // The new checkpoint is the player's exact position, not the block centre.
@@ -122,7 +121,7 @@ public class PlayerMoveListener implements Listener {
 
                 for(String arenas : LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().keySet()){
 
-                    if(LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().get(arenas) == event.getPlayer().getName()){
+                    if(LobbyJump.getPlugin().getArenaMethod().getPlayerToArena().get(arenas).equals(event.getPlayer().getName())){
                         MapImportDataMethod map = LobbyJump.getPlugin().getArenaMethod().getArenas().get(arenas);
                         // This check only runs when the block below is neither gold nor diamond,
                         // so standing on those never triggers the fall reset.

@@ -67,8 +67,8 @@ public class FileManager {
 		double x = config.getDouble(arenaName+".x");
 		double y = config.getDouble(arenaName+".y");
 		double z = config.getDouble(arenaName+".z");
-		float yaw = config.getInt(arenaName+".yaw");
-		float pitch = config.getInt(arenaName+".pitch");
+		float yaw = (float) config.getDouble(arenaName+".yaw");
+		float pitch = (float) config.getDouble(arenaName+".pitch");
 		
 		// Bukkit.getWorld returns null for an unloaded or unknown world, so the Location may carry
 		// no world.
@@ -161,7 +161,7 @@ public class FileManager {
 			for (int i = 0; i < 460; i++) {
 				maps.replaceAll(":" + i, "");
 			}
-			if (maps.contains(arenaName)) {
+			if (maps.split(":")[0].equals(arenaName)) {
 				return true;
 			}
 		}

@@ -65,6 +65,7 @@ public class SystemManager {
 					pluginManager.registerEvents((Listener) clazz.newInstance(), LobbyJump.getPlugin());
 			}
 		} catch (final Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 }
