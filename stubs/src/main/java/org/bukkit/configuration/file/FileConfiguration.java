@@ -47,10 +47,6 @@ public abstract class FileConfiguration {
         return get(path) instanceof Number number ? number.doubleValue() : 0;
     }
 
-    public int getInt(String path) {
-        return get(path) instanceof Number number ? number.intValue() : 0;
-    }
-
     /** A new list, empty where the path holds none. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
