@@ -168,9 +168,6 @@ public class LobbyJumpCommand implements CommandExecutor {
         stringBuilder.append("\n§e/LobbyJump leave §7- Lefte aus einer Arena");
         stringBuilder.append("\n§7§m-----------------------------------");
 
-        for (int i = 0; i < stringBuilder.length(); i++) {
-            return stringBuilder.substring(i);
-        }
-        return null;
+        return stringBuilder.toString();
     }
 }
