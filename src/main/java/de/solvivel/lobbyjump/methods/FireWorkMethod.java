@@ -14,7 +14,7 @@ public class FireWorkMethod {
 	 */
 	public void createFireWork(Player player, Color color1, Color color2, boolean flicker, boolean trail, int power,
 			FireworkEffect.Type type) {
-		Firework fw = (Firework) player.getWorld().spawn(player.getLocation().subtract(0, 0, 0), Firework.class);
+		Firework fw = player.getWorld().spawn(player.getLocation().subtract(0, 0, 0), Firework.class);
 		FireworkMeta fwm = fw.getFireworkMeta();
 		fwm.addEffect(
 				FireworkEffect.builder().flicker(flicker).trail(trail).with(type).withColor(color1).withFade(color2).build());
