@@ -72,9 +72,7 @@ public class FileManager {
 		
 		// Bukkit.getWorld returns null for an unloaded or unknown world, so the Location may carry
 		// no world.
-		Location spawnloc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-		
-		return spawnloc;
+		return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 	
 	public boolean isArenaLocationExists(String arenaName) {
@@ -115,8 +113,7 @@ public class FileManager {
 
 	public double getTeleporterHight(String arenaName) {
 		FileConfiguration config = getConfiguration(getArenaFile());
-		double y = config.getDouble(arenaName+".hight");
-		return y;
+		return config.getDouble(arenaName+".hight");
 	}
 
 	/**
@@ -129,9 +126,7 @@ public class FileManager {
 		List<String> arenas = config.getStringList("arenas");
 
 		String[] arenaItem = arenas.get(arenaID).split(":");
-		String item = arenaItem[1];
-
-		return item;
+		return arenaItem[1];
 	}
 
 	public String getArenaName(int arenaID) {
@@ -140,9 +135,7 @@ public class FileManager {
 		List<String> arenas = config.getStringList("arenas");
 
 		String[] arenaName = arenas.get(arenaID).split(":");
-		String name = arenaName[0];
-
-		return name;
+		return arenaName[0];
 	}
 
 	public Integer getArenaSize() {
